@@ -4,9 +4,9 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.zenbebex.bestislamquiz.AlarmReceiver.Companion.showPush
@@ -25,8 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(FragmentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
     lateinit var banner: IronSourceBannerLayout
 
@@ -103,12 +103,12 @@ class MainActivity : ComponentActivity() {
             binding.winLayout.visibility = View.VISIBLE
             // A score of 15 or more counts as reaching the final. Below that, the amount comes
             // from toPoints.
-            binding.earnedAmountTitle.text = if (model.getScore() >= 15) {
+            binding.earnedAmountTitle.text = if (model.score >= 15) {
                 "Вы дошли до финала и выиграли 10 миллионов. Поздравляю!"
             } else {
-                "Вы забрали несгораемую сумму ${QuizViewModel.toPoints(model.getScore())} очков. Поздравляю!"
+                "Вы забрали несгораемую сумму ${QuizViewModel.toPoints(model.score)} очков. Поздравляю!"
             }
-            if (soundSettings.isSoundEnabled()) {
+            if (soundSettings.isSoundEnabled) {
                 MediaPlayer.create(this, R.raw.sound_win_prize).start()
             }
             val navController = findNavController(R.id.nav_host_fragment)

@@ -22,6 +22,7 @@ import com.zenbebex.bestislamquiz.databinding.FragmentMenuBinding
 import com.zenbebex.bestislamquiz.databinding.LayoutSocialBinding
 import com.zenbebex.bestislamquiz.db.LocalDatabase
 import com.zenbebex.bestislamquiz.settings.SoundSettings
+import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundCLickListener
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModel
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModelFactory
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
@@ -34,8 +35,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MenuFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MenuFragment : Hilt_MenuFragment() {
 
     private val TAG = "MenuFragment"
     private lateinit var binding: FragmentMenuBinding
@@ -74,7 +75,7 @@ class MenuFragment : Fragment() {
 
         model.loadQuestions()
 
-        SoundSettings.setSoundCLickListener(binding.playBtn) {
+        binding.playBtn.setSoundCLickListener {
             // Assumes questions already holds a list (possibly empty). If it is empty, a reload is
             // started instead of navigating, so the user must tap again once loading finishes.
             if (model.questions.value!!.isNotEmpty()) {
@@ -90,7 +91,7 @@ class MenuFragment : Fragment() {
             }
         }
 
-        SoundSettings.setSoundCLickListener(binding.playBlitzBtn) {
+        binding.playBlitzBtn.setSoundCLickListener {
             // Same rule as the play button: an empty list reloads and stays on the menu.
             if (blitzViewModel.blitzQuestions.value!!.isNotEmpty()) {
                 blitzViewModel.newGame()

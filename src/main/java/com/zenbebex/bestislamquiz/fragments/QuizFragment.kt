@@ -37,8 +37,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class QuizFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class QuizFragment : Hilt_QuizFragment() {
     @Inject
     lateinit var localDatabase: LocalDatabase
 
@@ -52,8 +52,8 @@ class QuizFragment : Fragment() {
      * recreated.
      */
     private val model: QuizViewModel by activityViewModels()
-    private lateinit var binding: FragmentQuizBinding
-    private lateinit var buttonsList: List<Button>
+    internal lateinit var binding: FragmentQuizBinding
+    internal lateinit var buttonsList: List<Button>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -649,7 +649,7 @@ class QuizFragment : Fragment() {
                     // Reaching 15 points ends the run with a reward instead of loading another
                     // question.
                     if (model.score >= 15) {
-                        model.rewarded = true
+                        model.isRewarded = true
                         (requireActivity() as MainActivity).checkReward()
                     } else {
                         model.nextQuestion()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.zenbebex.bestislamquiz.MainActivity
@@ -25,7 +26,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ScoreFragment : Hilt_ScoreFragment() {
 
     private lateinit var binding: FragmentScoreBinding
@@ -110,7 +111,7 @@ class ScoreFragment : Hilt_ScoreFragment() {
                     else {
                         // No ad is ready, so the reward flag is set directly without showing one,
                         // and checkReward then acts on it.
-                        model.rewarded = true
+                        model.isRewarded = true
                         (requireActivity() as MainActivity).checkReward()
                     }
                     it.cancel()
@@ -142,7 +143,7 @@ class ScoreFragment : Hilt_ScoreFragment() {
             // attached when the callback arrives.
             override fun onAdRewarded(placement: Placement, adInfo: AdInfo) {
                 Log.d(TAG, "onAdRewarded: ")
-                model.rewarded = true
+                model.isRewarded = true
                 (requireActivity() as MainActivity).checkReward()
             }
 

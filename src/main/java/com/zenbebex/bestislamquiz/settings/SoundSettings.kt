@@ -19,15 +19,13 @@ class SoundSettings @Inject constructor(
      */
     private val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
-    fun isSoundEnabled(): Boolean {
-        return prefs.getBoolean("sound_enabled", true) // default: ON
-    }
-
-    fun setSoundEnabled(enabled: Boolean) {
-        prefs.edit {
-            putBoolean("sound_enabled", enabled)
+    var isSoundEnabled: Boolean
+        get() = prefs.getBoolean("sound_enabled", true) // default: ON
+        set(enabled) {
+            prefs.edit {
+                putBoolean("sound_enabled", enabled)
+            }
         }
-    }
 
     companion object {
         fun View.setSoundCLickListener(onClickListener: View.OnClickListener) {
@@ -37,7 +35,7 @@ class SoundSettings @Inject constructor(
             val soundSettings = SoundSettings(context)
 
             setOnClickListener {
-                if (soundSettings.isSoundEnabled()) {
+                if (soundSettings.isSoundEnabled) {
                     val s = MediaPlayer.create(context, R.raw.btn_press)
                     s.start()
                 }

@@ -79,8 +79,8 @@ class QuizViewModel @Inject constructor(
         /**
          * For example, 4 gives 10000; anything above 14 or below 0 gives 10000000.
          */
-        fun Int.toPoints(): Int {
-            return when (this) {
+        fun toPoints(score: Int): Int {
+            return when (score) {
                 0 -> 0
                 1 -> 1000
                 2 -> 3000
