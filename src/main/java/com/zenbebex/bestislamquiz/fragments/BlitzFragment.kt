@@ -166,8 +166,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             // tells the ad close handler which privilege to restore.
             if (viewModel.plusFiveSeocondsFreeTry.value != 0) {
                 // Adds to the time left, e.g. 3 seconds becomes 8.
-                viewModel.blitzTimerValues.value = viewModel.blitzTimerValues.value!! + 5
-                viewModel.startBlitzTimer()
+                viewModel.startBlitzTimer(viewModel.blitzTimerValues.value!! + 5)
 
                 viewModel.plusFiveSeocondsFreeTry.value =
                     viewModel.plusFiveSeocondsFreeTry.value!! - 1
@@ -245,6 +244,8 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             binding.questionText.visibility = View.VISIBLE
             binding.questionTime.visibility = View.VISIBLE
 
+            updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSeocondsFreeTry.value!!)
+            updateUiByPrivilegesNextQuestion(binding, viewModel.nextQuestionFreeTry.value!!)
             updateUiByLifeCount(binding, viewModel.lifeCount.value!!)
             updateBlitzQuiz(binding)
 
@@ -254,6 +255,8 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         blitzGameOverDialog.setOnSecondChanceButtonClickListener {
             // Stored before the ad, so every later game-over dialog receives it in its arguments.
             viewModel.hasGivedSecondChance.value = true
+            // A privilege tapped on the last question must not take this ad's reward.
+            privilegesAndGameOverState = 0
             showAdsWhenReady()
         }
 
@@ -265,6 +268,8 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         }
 
         blitzInfoDialog.setOnDismissListener {
+            // Cleared so the next tap on btn_info shows the dialog again.
+            viewModel.infoDialog.tryEmit(false)
             viewModel.startBlitzTimer()
         }
 

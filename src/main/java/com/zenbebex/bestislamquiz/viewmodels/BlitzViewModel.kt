@@ -29,10 +29,10 @@ class BlitzViewModel(
     var privilegesDialog = MutableStateFlow(false)
     var infoDialog = MutableStateFlow(false)
 
-    fun startBlitzTimer() {
+    fun startBlitzTimer(seconds: Int = 14) {
         // Cancel any running countdown first, so only one loop ever updates the value.
         blitzTimer?.cancel()
-        blitzTimerValues.value = 14
+        blitzTimerValues.value = seconds
 
         blitzTimer = viewModelScope.launch {
             var newValue = blitzTimerValues.value

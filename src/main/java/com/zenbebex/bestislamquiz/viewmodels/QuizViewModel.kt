@@ -56,6 +56,7 @@ class QuizViewModel @Inject constructor(
         // Needs a question other than the current one, since random() throws on an empty list.
         // Equality filtering also drops duplicates of the current question.
         this.currentQuestion = filteredQuestions!!.random()
+        currentHints.clear()
     }
 
     fun loadQuestions() {
