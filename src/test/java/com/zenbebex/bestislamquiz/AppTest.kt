@@ -1,12 +1,20 @@
 package com.zenbebex.bestislamquiz
 
+import android.content.DialogInterface
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.IronSource
 import com.zenbebex.bestislamquiz.model.BlitzQuestionData
 import com.zenbebex.bestislamquiz.model.Question
+import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -16,6 +24,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -84,4 +93,26 @@ abstract class AppTest {
     val fragment: Fragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!
+
+    val model get() = ViewModelProvider(activity)[QuizViewModel::class.java]
+
+    val buttons
+        get() = listOf(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4).map { view<Button>(it) }
+    val right get() = buttons.first { it.text == model.currentQuestion!!.answer1 }
+    val wrongs get() = buttons.filter { it.text != model.currentQuestion!!.answer1 }
+
+    /** The fill MaterialButton gives its background colour to (setBackgroundColor tints it). */
+    val Button.fill
+        get() = (((background as LayerDrawable).getDrawable(0) as InsetDrawable).drawable as LayerDrawable)
+            .getDrawable(1).let { (it as MaterialShapeDrawable).tintList!!.defaultColor }
+
+    val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Taps the right answer of the quiz and the OK of its description dialog. */
+    fun answerRight() {
+        right.performClick()
+        idle(1000)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
 }

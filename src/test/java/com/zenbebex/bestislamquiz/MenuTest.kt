@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenbebex.bestislamquiz.db.LocalDatabase
 import com.zenbebex.bestislamquiz.settings.SoundSettings
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModel
-import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class MenuTest : AppTest() {
         assertEquals(View.VISIBLE, splash)
         idle(200)
         assertEquals(View.GONE, splash)
-        assertEquals(quizQuestions, ViewModelProvider(activity)[QuizViewModel::class.java].questions.value)
+        assertEquals(quizQuestions, model.questions.value)
         assertEquals(blitzQuestions, ViewModelProvider(activity)[BlitzViewModel::class.java].blitzQuestions.value)
         assertTrue(LocalDatabase(activity).getRandomQuestion() in quizQuestions)
         assertTrue(LocalDatabase(activity).getRandomBlitzQuestion() in blitzQuestions)

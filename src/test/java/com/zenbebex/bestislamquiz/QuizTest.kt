@@ -2,16 +2,11 @@ package com.zenbebex.bestislamquiz
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.drawable.InsetDrawable
-import android.graphics.drawable.LayerDrawable
 import android.view.View
-import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.ironsource.mediationsdk.IronSource
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import org.junit.Assert.assertEquals
@@ -25,34 +20,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class QuizTest : AppTest() {
-    private val model get() = ViewModelProvider(activity)[QuizViewModel::class.java]
-
-    private val buttons
-        get() = listOf(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4).map { view<Button>(it) }
-    private val right get() = buttons.first { it.text == model.currentQuestion!!.answer1 }
-    private val wrongs get() = buttons.filter { it.text != model.currentQuestion!!.answer1 }
-
-    /** The fill MaterialButton gives its background colour to (setBackgroundColor tints it). */
-    private val Button.fill
-        get() = (((background as LayerDrawable).getDrawable(0) as InsetDrawable).drawable as LayerDrawable)
-            .getDrawable(1).let { (it as MaterialShapeDrawable).tintList!!.defaultColor }
-
     private fun color(id: Int) = ContextCompat.getColor(activity, id)
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
-    private val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun AlertDialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun openQuiz() {
         start()
         click(R.id.play_btn)
-    }
-
-    private fun answerRight() {
-        right.performClick()
-        idle(1000)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
     }
 
     private fun lose() {

@@ -1,15 +1,10 @@
 package com.zenbebex.bestislamquiz
 
 import android.content.DialogInterface
-import android.graphics.drawable.InsetDrawable
-import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.ironsource.mediationsdk.IronSource
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import org.junit.Assert.assertEquals
@@ -19,12 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 class ScoreTest : AppTest() {
-    private val model get() = ViewModelProvider(activity)[QuizViewModel::class.java]
-    private val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     private val players = mutableListOf<ShadowMediaPlayer>()
 
     private val ladder
@@ -33,10 +25,6 @@ class ScoreTest : AppTest() {
             R.id.score_6_btn, R.id.score_7_btn, R.id.score_8_btn, R.id.score_9_btn, R.id.score_10_btn,
             R.id.score_11_btn, R.id.score_12_btn, R.id.score_13_btn, R.id.score_14_btn, R.id.score_15_btn,
         ).map { view<Button>(it) }
-
-    private val Button.fill
-        get() = (((background as LayerDrawable).getDrawable(0) as InsetDrawable).drawable as LayerDrawable)
-            .getDrawable(1).let { (it as MaterialShapeDrawable).tintList!!.defaultColor }
 
     private val green get() = ContextCompat.getColor(activity, R.color.green)
     private val winLayout get() = view<View>(R.id.win_layout)
@@ -50,14 +38,6 @@ class ScoreTest : AppTest() {
         start()
         click(R.id.play_btn)
         repeat(points) { answerRight() }
-    }
-
-    private fun answerRight() {
-        listOf(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4).map { view<Button>(it) }
-            .first { it.text == model.currentQuestion!!.answer1 }.performClick()
-        idle(1000)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
     }
 
     private fun takeTheSum(answer: Int) {

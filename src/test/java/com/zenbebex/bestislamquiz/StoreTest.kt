@@ -1,9 +1,7 @@
 package com.zenbebex.bestislamquiz
 
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider
 import com.zenbebex.bestislamquiz.db.LocalDatabase
-import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,7 +40,7 @@ class StoreTest : AppTest() {
         start()
         assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/questions.json"))
-        assertEquals(emptyList<Any>(), ViewModelProvider(activity)[QuizViewModel::class.java].questions.value)
+        assertEquals(emptyList<Any>(), model.questions.value)
         assertNull(cache.getRandomQuestion())
         click(R.id.play_btn)
         assertEquals(R.id.menu_fragment, destination)
