@@ -109,7 +109,7 @@ class MainActivity : Hilt_MainActivity() {
                 "Вы забрали несгораемую сумму ${QuizViewModel.toPoints(model.score)} очков. Поздравляю!"
             }
             if (soundSettings.isSoundEnabled) {
-                MediaPlayer.create(this, R.raw.sound_win_prize).start()
+                MediaPlayer.create(this, R.raw.sound_win_prize).apply { setOnCompletionListener { it.release() } }.start()
             }
             val navController = findNavController(R.id.nav_host_fragment)
             // The loop retries every 500 ms until menu_fragment is on top. Being in

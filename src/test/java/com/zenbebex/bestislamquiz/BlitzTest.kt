@@ -22,6 +22,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 class BlitzTest : AppTest() {
@@ -71,6 +72,8 @@ class BlitzTest : AppTest() {
 
     @Test
     fun rightAnswerTurnsGreenKeepsTheLivesAndBringsTheNextQuestion() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         openBlitz()
         assertTrue(blitzQuestions.any { it.question == question })
         assertEquals("14", time)
@@ -88,6 +91,8 @@ class BlitzTest : AppTest() {
         assertNotEquals(first, question)
         assertEquals("14", time)
         assertEquals(3, lives)
+        // The answer's sound is released once played.
+        assertEquals(ShadowMediaPlayer.State.END, players.single { it.sourceResId == R.raw.sound_win }.state)
     }
 
     @Test

@@ -94,6 +94,9 @@ class MenuTest : AppTest() {
         click(R.id.play_blitz_btn)
         assertEquals(listOf(R.raw.btn_press), players.map { it.sourceResId })
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+        // Once played, the click's player is released.
+        idle(500)
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import com.ironsource.mediationsdk.IronSource
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import org.junit.Assert.assertEquals
@@ -65,6 +67,9 @@ class QuizTest : AppTest() {
         assertNotEquals(question, model.currentQuestion)
         assertEquals(model.currentQuestion!!.question, text(R.id.question_text))
         assertEquals("30", text(R.id.timer_text))
+        // Each question shown does not add another watcher of the clock.
+        val watchers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        assertEquals(1, (watchers.get(model.timerData) as SafeIterableMap<*, *>).size())
     }
 
     @Test

@@ -118,4 +118,33 @@ class ScoreTest : AppTest() {
         click(R.id.close_btn)
         assertEquals(View.GONE, winLayout.visibility)
     }
+
+    @Test
+    fun theFifteenthPointWinsWhicheverWayItIsScored() {
+        // Without a description the point is scored at once.
+        writeStore(quizQuestions.map { it.copy(description = "") }, blitzQuestions)
+        openQuiz(0)
+        repeat(15) {
+            right.performClick()
+            idle(1000)
+        }
+        assertEquals(View.VISIBLE, winLayout.visibility)
+        assertEquals(R.id.menu_fragment, destination)
+        click(R.id.close_btn, 500)
+
+        // A second chance bought on the end screen scores the lost question.
+        click(R.id.play_btn)
+        repeat(14) {
+            right.performClick()
+            idle(1000)
+        }
+        IronSource.setAdReadyForTest(IronSource.AD_UNIT.REWARDED_VIDEO, true)
+        wrongs.first().performClick()
+        idle(2000)
+        click(R.id.second_change_btn)
+        click(R.id.show_second_chance_btn)
+        assertEquals(View.VISIBLE, winLayout.visibility)
+        assertEquals("Вы дошли до финала и выиграли 10 миллионов. Поздравляю!", winMessage)
+        assertEquals(R.id.menu_fragment, destination)
+    }
 }

@@ -87,6 +87,9 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        // The ad SDK outlives this view; its listeners read the binding.
+        IronSource.setLevelPlayInterstitialListener(null)
+        IronSource.setLevelPlayRewardedVideoListener(null)
     }
 
     private fun loadAds() {
@@ -231,7 +234,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         }
 
         blitzGameOverDialog.setOnExitButtonClickListener {
-            viewModel.gameOverDialog.tryEmit(true)
+            viewModel.gameOverDialog.tryEmit(false)
             blitzGameOverDialog.findNavController().popBackStack()
         }
 
@@ -246,8 +249,8 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
 
             updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSeocondsFreeTry.value!!)
             updateUiByPrivilegesNextQuestion(binding, viewModel.nextQuestionFreeTry.value!!)
+            // Three lives load the next question.
             updateUiByLifeCount(binding, viewModel.lifeCount.value!!)
-            updateBlitzQuiz(binding)
 
             viewModel.gameOverDialog.tryEmit(false)
         }
@@ -321,7 +324,6 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
                     viewModel.blitzTimerValues.value = 14
 
                     updateUiByLifeCount(binding, 3)
-                    updateBlitzQuiz(binding)
                 }
 
                 // The timer resumes after every closed ad, whichever reward was given.
@@ -369,7 +371,6 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
                     viewModel.blitzTimerValues.value = 14
 
                     updateUiByLifeCount(binding, 3)
-                    updateBlitzQuiz(binding)
                 }
 
                 viewModel.startBlitzTimer()
@@ -399,6 +400,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             if (soundSettings.isSoundEnabled) {
                 val loseSound =
                     MediaPlayer.create(requireContext(), R.raw.sound_win)
+                loseSound.setOnCompletionListener { it.release() }
                 loseSound.start()
             }
 
@@ -419,6 +421,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             if (soundSettings.isSoundEnabled) {
                 val loseSound =
                     MediaPlayer.create(requireContext(), R.raw.lose_sound)
+                loseSound.setOnCompletionListener { it.release() }
                 loseSound.start()
             }
 
@@ -558,9 +561,8 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSeocondsFreeTry.value!!)
         updateUiByPrivilegesNextQuestion(binding, viewModel.nextQuestionFreeTry.value!!)
 
+        // Loads the question too, or shows game over.
         updateUiByLifeCount(binding, viewModel.lifeCount.value!!)
-
-        updateBlitzQuiz(binding)
     }
 
     private fun setAnswerButtonsDefaultUi(binding: FragmentBlitzBinding) {

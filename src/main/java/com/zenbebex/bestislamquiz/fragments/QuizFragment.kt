@@ -46,6 +46,8 @@ class QuizFragment : Hilt_QuizFragment() {
     lateinit var soundSettings: SoundSettings
     private var secondChance: Boolean = false
     private var rewardId: Int = 0
+    // True while the sound is off only because the time ran out; an end-screen button turns it on.
+    private var mutedByTimeOut = false
 
     /**
      * Shared with the activity, so score, hints and timer survive this fragment's view being
@@ -437,7 +439,7 @@ class QuizFragment : Hilt_QuizFragment() {
             } else {
                 button.setBackgroundColor(
                     MaterialColors.getColor(
-                        requireContext(), 2130968881,
+                        requireContext(), com.google.android.material.R.attr.colorSurface,
                         ContextCompat.getColor(requireContext(), R.color.surface_day)
                     )
                 )
@@ -453,7 +455,7 @@ class QuizFragment : Hilt_QuizFragment() {
                         )
                     )
                     if (soundSettings.isSoundEnabled) {
-                        MediaPlayer.create(requireContext(), R.raw.sound_win).start()
+                        MediaPlayer.create(requireContext(), R.raw.sound_win).apply { setOnCompletionListener { it.release() } }.start()
                     }
                     // Listeners are removed so further taps do nothing during the one-second delay
                     // before the dialog.
@@ -472,7 +474,7 @@ class QuizFragment : Hilt_QuizFragment() {
                     // active.
                     if (secondChance) {
                         if (soundSettings.isSoundEnabled) {
-                            MediaPlayer.create(requireContext(), R.raw.lose_sound).start()
+                            MediaPlayer.create(requireContext(), R.raw.lose_sound).apply { setOnCompletionListener { it.release() } }.start()
                         }
                         secondChance = false
                         button.setBackgroundColor(
@@ -514,6 +516,8 @@ class QuizFragment : Hilt_QuizFragment() {
         if (model.timerJob?.isActive != true && !model.currentHints.contains(0)) {
             model.startTimerJob()
         }
+        // One observer at a time: this runs again for every question on the same view.
+        model.timerData.removeObservers(viewLifecycleOwner)
         model.timerData.observe(viewLifecycleOwner) {
             binding.timerText.text = it.toString()
             binding.timerIndicator.progress = it
@@ -521,10 +525,11 @@ class QuizFragment : Hilt_QuizFragment() {
             // cancelled.
             if (it == 0) {
                 if (soundSettings.isSoundEnabled) {
-                    MediaPlayer.create(requireContext(), R.raw.lose_sound).start()
-                    // Sound stays off while the end screen is up; every end-screen button turns it
+                    MediaPlayer.create(requireContext(), R.raw.lose_sound).apply { setOnCompletionListener { it.release() } }.start()
+                    // Sound stays off while the end screen is up; an end-screen button turns it
                     // back on.
                     soundSettings.isSoundEnabled = false
+                    mutedByTimeOut = true
                 }
                 showEndQuizDialog()
                 model.cancelTimeJob()
@@ -539,7 +544,7 @@ class QuizFragment : Hilt_QuizFragment() {
      */
     private fun lose() {
         if (soundSettings.isSoundEnabled) {
-            MediaPlayer.create(requireContext(), R.raw.lose_sound).start()
+            MediaPlayer.create(requireContext(), R.raw.lose_sound).apply { setOnCompletionListener { it.release() } }.start()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             delay(2000)
@@ -568,7 +573,8 @@ class QuizFragment : Hilt_QuizFragment() {
         }
 
         binding.secondChangeBtn.setSoundCLickListener {
-            soundSettings.isSoundEnabled = true
+            if (mutedByTimeOut) soundSettings.isSoundEnabled = true
+            mutedByTimeOut = false
             // The first time, an explanation appears before the video. Ticking the box stops it
             // from appearing again.
             if (localDatabase.needScAlert()) {
@@ -590,7 +596,10 @@ class QuizFragment : Hilt_QuizFragment() {
             }
         }
         binding.newGameBtn.setSoundCLickListener {
-            soundSettings.isSoundEnabled = true
+            if (mutedByTimeOut) soundSettings.isSoundEnabled = true
+            mutedByTimeOut = false
+            // A second chance armed in the lost game is not carried into the new one.
+            secondChance = false
             if (model.quizCount == 5) {
                 Log.d("Interstitial", "showEndQuizDialog: ")
                 // Interstitial
@@ -610,7 +619,8 @@ class QuizFragment : Hilt_QuizFragment() {
         }
 
         binding.leaveGameBtn.setSoundCLickListener {
-            soundSettings.isSoundEnabled = true
+            if (mutedByTimeOut) soundSettings.isSoundEnabled = true
+            mutedByTimeOut = false
             findNavController().popBackStack()
             if (model.quizCount == 5) {
                 Log.d("Interstitial", "showEndQuizDialog: ")
@@ -624,21 +634,26 @@ class QuizFragment : Hilt_QuizFragment() {
 
     /**
      * A second chance bought on the end screen counts the missed question as won (score + 1) and
-     * moves on to a fresh question.
+     * moves on to a fresh question, or to the reward at 15 points.
      */
     private fun resumeGameAfterChance() {
         binding.loseGameLayout.visibility = View.GONE
         secondChance = false
         model.cancelTimeJob()
         model.score++
-        model.nextQuestion()
-        showQuestion()
+        if (model.score >= 15) {
+            model.isRewarded = true
+            (requireActivity() as MainActivity).checkReward()
+        } else {
+            model.nextQuestion()
+            showQuestion()
+        }
     }
 
 
     fun showTrueAnswerDialog() {
-        // Without a description there is no dialog: the point is added and the next question shown
-        // at once.
+        // Without a description there is no dialog: the point is added and the next question, or
+        // the reward at 15 points, shown at once.
         if (model.currentQuestion!!.description.isNotEmpty()) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Правильный ответ!")
@@ -661,8 +676,13 @@ class QuizFragment : Hilt_QuizFragment() {
                 .show()
         } else {
             model.score += 1
-            model.nextQuestion()
-            showQuestion()
+            if (model.score >= 15) {
+                model.isRewarded = true
+                (requireActivity() as MainActivity).checkReward()
+            } else {
+                model.nextQuestion()
+                showQuestion()
+            }
         }
     }
 

@@ -88,7 +88,7 @@ class ScoreFragment : Hilt_ScoreFragment() {
                 )
                 else MaterialColors.getColor(
                     requireContext(),
-                    2130968881,
+                    com.google.android.material.R.attr.colorSurface,
                     ContextCompat.getColor(requireContext(), R.color.surface_day)
                 )
             )

@@ -37,6 +37,7 @@ class SoundSettings @Inject constructor(
             setOnClickListener {
                 if (soundSettings.isSoundEnabled) {
                     val s = MediaPlayer.create(context, R.raw.btn_press)
+                    s.setOnCompletionListener { it.release() }
                     s.start()
                 }
 
