@@ -640,7 +640,15 @@ class QuizFragment : Hilt_QuizFragment() {
         binding.loseGameLayout.visibility = View.GONE
         secondChance = false
         model.cancelTimeJob()
-        model.score++
+        addPointAndMoveOn()
+    }
+
+    /**
+     * Adds the point; reaching 15 points ends the run with a reward instead of loading another
+     * question.
+     */
+    private fun addPointAndMoveOn() {
+        model.score += 1
         if (model.score >= 15) {
             model.isRewarded = true
             (requireActivity() as MainActivity).checkReward()
@@ -660,29 +668,12 @@ class QuizFragment : Hilt_QuizFragment() {
                 .setMessage(model.currentQuestion!!.description)
                 .setCancelable(false)
                 .setPositiveButton(getString(android.R.string.ok)) { dialog, which ->
-                    model.score += 1
-                    // Reaching 15 points ends the run with a reward instead of loading another
-                    // question.
-                    if (model.score >= 15) {
-                        model.isRewarded = true
-                        (requireActivity() as MainActivity).checkReward()
-                    } else {
-                        model.nextQuestion()
-                        model.currentHints.clear()
-                        showQuestion()
-                    }
+                    addPointAndMoveOn()
                     dialog.cancel()
                 }
                 .show()
         } else {
-            model.score += 1
-            if (model.score >= 15) {
-                model.isRewarded = true
-                (requireActivity() as MainActivity).checkReward()
-            } else {
-                model.nextQuestion()
-                showQuestion()
-            }
+            addPointAndMoveOn()
         }
     }
 
