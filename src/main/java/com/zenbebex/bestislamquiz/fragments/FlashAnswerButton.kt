@@ -1,6 +1,5 @@
 package com.zenbebex.bestislamquiz.fragments
 
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.transition.AutoTransition
@@ -13,17 +12,17 @@ import kotlinx.coroutines.delay
 internal suspend fun QuizFragment.flashAnswerButton(button: Button) {
     // Each colour swap begins a delayed transition on the root so the change animates instead of
     // jumping.
-    TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+    TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
     button.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green))
     // Sequence is 600 ms green, 100 ms surface, 600 ms green, 100 ms surface, then green, about
     // 1.4 s.
     delay(600)
 
-    TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+    TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
     button.setBackgroundColor(
         MaterialColors.getColor(
             requireContext(),
-            2130968881,
+            com.google.android.material.R.attr.colorSurface,
             ContextCompat.getColor(
                 requireContext(),
                 R.color.surface_day
@@ -32,15 +31,15 @@ internal suspend fun QuizFragment.flashAnswerButton(button: Button) {
     )
     delay(100)
 
-    TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+    TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
     button.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green))
     delay(600)
 
-    TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+    TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
     button.setBackgroundColor(
         MaterialColors.getColor(
             requireContext(),
-            2130968881,
+            com.google.android.material.R.attr.colorSurface,
             ContextCompat.getColor(
                 requireContext(),
                 R.color.surface_day
@@ -49,7 +48,7 @@ internal suspend fun QuizFragment.flashAnswerButton(button: Button) {
     )
     delay(100)
 
-    TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+    TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
     // No delay after the last change, so the caller resumes as this animation starts.
     button.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green))
 }

@@ -14,7 +14,7 @@ internal suspend fun QuizFragment.resetButtonColors() {
             MaterialColors.getColor(
                 requireContext(),
                 // theme color attribute, falling back to surface_day
-                2130968881,
+                com.google.android.material.R.attr.colorSurface,
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.surface_day
