@@ -19,7 +19,7 @@ import com.zenbebex.bestislamquiz.fragments.dialog.BlitzInfoDialogFragment
 import com.zenbebex.bestislamquiz.fragments.dialog.BlitzPrivilegesDialogFragment
 import com.zenbebex.bestislamquiz.model.BlitzQuestionData
 import com.zenbebex.bestislamquiz.settings.SoundSettings
-import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundCLickListener
+import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundClickListener
 import com.zenbebex.bestislamquiz.utils.showMessage
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModel
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModelFactory
@@ -147,11 +147,11 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             checkAnswer(binding)
         }
 
-        binding.btnClose.setSoundCLickListener {
+        binding.btnClose.setSoundClickListener {
             findNavController().popBackStack()
         }
 
-        binding.btnVolume.setSoundCLickListener {
+        binding.btnVolume.setSoundClickListener {
             // Green tint means sound on, red means off, matching initViews.
             soundSettings.isSoundEnabled = !soundSettings.isSoundEnabled
             if (soundSettings.isSoundEnabled) {
@@ -163,22 +163,22 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             }
         }
 
-        binding.plusFiveSecondContainer.setSoundCLickListener {
+        binding.plusFiveSecondContainer.setSoundClickListener {
             privilegesAndGameOverState = 1
             // With no free try left the tap opens the offer dialog instead; the state set above
             // tells the ad close handler which privilege to restore.
-            if (viewModel.plusFiveSeocondsFreeTry.value != 0) {
+            if (viewModel.plusFiveSecondsFreeTry.value != 0) {
                 // Adds to the time left, e.g. 3 seconds becomes 8.
                 viewModel.startBlitzTimer(viewModel.blitzTimerValues.value!! + 5)
 
-                viewModel.plusFiveSeocondsFreeTry.value =
-                    viewModel.plusFiveSeocondsFreeTry.value!! - 1
+                viewModel.plusFiveSecondsFreeTry.value =
+                    viewModel.plusFiveSecondsFreeTry.value!! - 1
                 updateUiByPrivilegesPlusFiveSecond(
                     binding,
-                    viewModel.plusFiveSeocondsFreeTry.value!!
+                    viewModel.plusFiveSecondsFreeTry.value!!
                 )
 
-                if (viewModel.plusFiveSeocondsFreeTry.value == 0) {
+                if (viewModel.plusFiveSecondsFreeTry.value == 0) {
                     binding.plusFiveSecondContainer.setBackgroundResource(R.drawable.privileges_container_red_background)
                 }
             } else {
@@ -186,7 +186,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             }
         }
 
-        binding.nextQuestionContainer.setSoundCLickListener {
+        binding.nextQuestionContainer.setSoundClickListener {
             privilegesAndGameOverState = 2
             if (viewModel.nextQuestionFreeTry.value != 0) {
                 // Skipping gives the next question a full 14 seconds.
@@ -208,7 +208,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             }
         }
 
-        binding.btnInfo.setSoundCLickListener {
+        binding.btnInfo.setSoundClickListener {
             viewModel.infoDialog.tryEmit(true)
             // The timer is paused while the info dialog is open; its dismiss listener resumes it.
             viewModel.cancelBlitzTimer()
@@ -247,7 +247,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             binding.questionText.visibility = View.VISIBLE
             binding.questionTime.visibility = View.VISIBLE
 
-            updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSeocondsFreeTry.value!!)
+            updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSecondsFreeTry.value!!)
             updateUiByPrivilegesNextQuestion(binding, viewModel.nextQuestionFreeTry.value!!)
             // Three lives load the next question.
             updateUiByLifeCount(binding, viewModel.lifeCount.value!!)
@@ -302,10 +302,10 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
                 if (privilegesAndGameOverState == 1) {
                     // A closed ad restores exactly one free try, whatever the count was, and
                     // clears the red background.
-                    viewModel.plusFiveSeocondsFreeTry.value = 1
+                    viewModel.plusFiveSecondsFreeTry.value = 1
                     updateUiByPrivilegesPlusFiveSecond(
                         binding,
-                        viewModel.plusFiveSeocondsFreeTry.value!!
+                        viewModel.plusFiveSecondsFreeTry.value!!
                     )
                     binding.plusFiveSecondContainer.setBackgroundResource(R.drawable.privileges_container_background)
                 } else if (privilegesAndGameOverState == 2) {
@@ -351,10 +351,10 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
                 loadAds()
 
                 if (privilegesAndGameOverState == 1) {
-                    viewModel.plusFiveSeocondsFreeTry.value = 1
+                    viewModel.plusFiveSecondsFreeTry.value = 1
                     updateUiByPrivilegesPlusFiveSecond(
                         binding,
-                        viewModel.plusFiveSeocondsFreeTry.value!!
+                        viewModel.plusFiveSecondsFreeTry.value!!
                     )
                     binding.plusFiveSecondContainer.setBackgroundResource(R.drawable.privileges_container_background)
                 } else if (privilegesAndGameOverState == 2) {
@@ -550,7 +550,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
 
         // Counts read from the ViewModel may already be zero after returning to this screen, so
         // the red backgrounds are set again here.
-        if (viewModel.plusFiveSeocondsFreeTry.value == 0) {
+        if (viewModel.plusFiveSecondsFreeTry.value == 0) {
             binding.plusFiveSecondContainer.setBackgroundResource(R.drawable.privileges_container_red_background)
         }
         if (viewModel.nextQuestionFreeTry.value == 0) {
@@ -558,7 +558,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
 
         }
 
-        updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSeocondsFreeTry.value!!)
+        updateUiByPrivilegesPlusFiveSecond(binding, viewModel.plusFiveSecondsFreeTry.value!!)
         updateUiByPrivilegesNextQuestion(binding, viewModel.nextQuestionFreeTry.value!!)
 
         // Loads the question too, or shows game over.
@@ -611,7 +611,7 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
             } else if (value == 0) {
                 // Running out of time costs a life and reuses the same path as a wrong answer,
                 // which loads the next question or ends the game.
-                viewModel.removeoOneLife()
+                viewModel.removeOneLife()
                 updateUiByLifeCount(binding, viewModel.lifeCount.value!!)
             } else {
                 binding.questionText.setTextColor(
@@ -696,9 +696,9 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
 
     private fun updateUiByPrivilegesPlusFiveSecond(
         binding: FragmentBlitzBinding,
-        plusFiveSeocondsFreeTry: Int
+        plusFiveSecondsFreeTry: Int
     ) {
-        binding.plusFiveSecondFreeTryText.setText(plusFiveSeocondsFreeTry.toString())
+        binding.plusFiveSecondFreeTryText.setText(plusFiveSecondsFreeTry.toString())
     }
 
     private fun updateUiByPrivilegesNextQuestion(

@@ -22,7 +22,7 @@ import com.zenbebex.bestislamquiz.databinding.FragmentMenuBinding
 import com.zenbebex.bestislamquiz.databinding.LayoutSocialBinding
 import com.zenbebex.bestislamquiz.db.LocalDatabase
 import com.zenbebex.bestislamquiz.settings.SoundSettings
-import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundCLickListener
+import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundClickListener
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModel
 import com.zenbebex.bestislamquiz.viewmodels.BlitzViewModelFactory
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
@@ -75,7 +75,7 @@ class MenuFragment : Hilt_MenuFragment() {
 
         model.loadQuestions()
 
-        binding.playBtn.setSoundCLickListener {
+        binding.playBtn.setSoundClickListener {
             // Assumes questions already holds a list (possibly empty). If it is empty, a reload is
             // started instead of navigating, so the user must tap again once loading finishes.
             if (model.questions.value!!.isNotEmpty()) {
@@ -91,7 +91,7 @@ class MenuFragment : Hilt_MenuFragment() {
             }
         }
 
-        binding.playBlitzBtn.setSoundCLickListener {
+        binding.playBlitzBtn.setSoundClickListener {
             // Same rule as the play button: an empty list reloads and stays on the menu.
             if (blitzViewModel.blitzQuestions.value!!.isNotEmpty()) {
                 blitzViewModel.newGame()

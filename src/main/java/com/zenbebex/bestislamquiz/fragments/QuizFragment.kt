@@ -22,7 +22,7 @@ import com.zenbebex.bestislamquiz.databinding.FragmentQuizBinding
 import com.zenbebex.bestislamquiz.databinding.HintsLayoutBinding
 import com.zenbebex.bestislamquiz.db.LocalDatabase
 import com.zenbebex.bestislamquiz.settings.SoundSettings
-import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundCLickListener
+import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundClickListener
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -72,23 +72,23 @@ class QuizFragment : Hilt_QuizFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadAds()
 
-        binding.icChart.setSoundCLickListener {
+        binding.icChart.setSoundClickListener {
             findNavController().navigate(R.id.score_fragment)
         }
 
-        binding.icClose.setSoundCLickListener {
+        binding.icClose.setSoundClickListener {
             TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
             binding.closeGameLayout.visibility = View.VISIBLE
             // The points shown are derived from the current score through toPoints.
             binding.earnedText.text = QuizViewModel.toPoints(model.score).toString()
             (requireActivity() as MainActivity).loadBanner()
             binding.leaveBannerLayout.addView((requireActivity() as MainActivity).banner)
-            binding.continueBtn.setSoundCLickListener {
+            binding.continueBtn.setSoundClickListener {
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                 binding.closeGameLayout.visibility = View.GONE
                 (requireActivity() as MainActivity).loadBanner()
             }
-            binding.leaveBtn.setSoundCLickListener {
+            binding.leaveBtn.setSoundClickListener {
                 findNavController().popBackStack()
                 // An interstitial is shown once quizCount reaches 5, then the counter restarts.
                 // The same check appears on every exit from a game.
@@ -107,7 +107,7 @@ class QuizFragment : Hilt_QuizFragment() {
             updateSoundBtn()
         }
 
-        binding.helpInfoBtn.setSoundCLickListener {
+        binding.helpInfoBtn.setSoundClickListener {
             MaterialAlertDialogBuilder(requireContext())
                 .setView(HintsLayoutBinding.inflate(layoutInflater).root)
                 .setTitle("Подсказки")
@@ -135,7 +135,7 @@ class QuizFragment : Hilt_QuizFragment() {
         showQuestion()
 
         // HINTS
-        binding.icPause.setSoundCLickListener {
+        binding.icPause.setSoundClickListener {
             // hints[i] true means hint i can be used for free. Using it records i in currentHints
             // so it can be replayed, and processHint clears the flag.
             if (model.hints[0]) {
@@ -155,7 +155,7 @@ class QuizFragment : Hilt_QuizFragment() {
             }
         }
 
-        binding.icHalf.setSoundCLickListener {
+        binding.icHalf.setSoundClickListener {
             if (model.hints[1]) {
                 model.currentHints.add(1)
                 processHint1()
@@ -171,7 +171,7 @@ class QuizFragment : Hilt_QuizFragment() {
             }
         }
 
-        binding.icEye.setSoundCLickListener {
+        binding.icEye.setSoundClickListener {
             if (model.hints[2]) {
                 model.currentHints.add(2)
                 processHint2()
@@ -187,7 +187,7 @@ class QuizFragment : Hilt_QuizFragment() {
             }
         }
 
-        binding.icLamp.setSoundCLickListener {
+        binding.icLamp.setSoundClickListener {
             if (model.hints[3]) {
                 model.currentHints.add(3)
                 processHint3()
@@ -203,7 +203,7 @@ class QuizFragment : Hilt_QuizFragment() {
             }
         }
 
-        binding.icSecondChance.setSoundCLickListener {
+        binding.icSecondChance.setSoundClickListener {
             if (model.hints[4]) {
                 model.currentHints.add(4)
                 processHint4()
@@ -572,7 +572,7 @@ class QuizFragment : Hilt_QuizFragment() {
             View.GONE
         }
 
-        binding.secondChangeBtn.setSoundCLickListener {
+        binding.secondChangeBtn.setSoundClickListener {
             if (mutedByTimeOut) soundSettings.isSoundEnabled = true
             mutedByTimeOut = false
             // The first time, an explanation appears before the video. Ticking the box stops it
@@ -595,7 +595,7 @@ class QuizFragment : Hilt_QuizFragment() {
                 IronSource.showRewardedVideo()
             }
         }
-        binding.newGameBtn.setSoundCLickListener {
+        binding.newGameBtn.setSoundClickListener {
             if (mutedByTimeOut) soundSettings.isSoundEnabled = true
             mutedByTimeOut = false
             // A second chance armed in the lost game is not carried into the new one.
@@ -618,7 +618,7 @@ class QuizFragment : Hilt_QuizFragment() {
             binding.loseGameLayout.visibility = View.GONE
         }
 
-        binding.leaveGameBtn.setSoundCLickListener {
+        binding.leaveGameBtn.setSoundClickListener {
             if (mutedByTimeOut) soundSettings.isSoundEnabled = true
             mutedByTimeOut = false
             findNavController().popBackStack()

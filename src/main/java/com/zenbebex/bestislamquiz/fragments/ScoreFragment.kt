@@ -13,7 +13,7 @@ import com.zenbebex.bestislamquiz.MainActivity
 import com.zenbebex.bestislamquiz.R
 import com.zenbebex.bestislamquiz.databinding.FragmentScoreBinding
 import com.zenbebex.bestislamquiz.settings.SoundSettings
-import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundCLickListener
+import com.zenbebex.bestislamquiz.settings.SoundSettings.Companion.setSoundClickListener
 import com.zenbebex.bestislamquiz.viewmodels.QuizViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
@@ -96,12 +96,12 @@ class ScoreFragment : Hilt_ScoreFragment() {
 
         loadAds()
 
-        binding.backBtn.setSoundCLickListener {
+        binding.backBtn.setSoundClickListener {
             (requireActivity() as MainActivity).loadBanner()
             findNavController().popBackStack()
         }
 
-        binding.giveBtn.setSoundCLickListener {
+        binding.giveBtn.setSoundClickListener {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Хотите забрать несгораемую сумму?")
                 .setPositiveButton("Да") { it, _ ->

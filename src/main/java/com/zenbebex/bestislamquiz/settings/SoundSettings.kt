@@ -28,7 +28,7 @@ class SoundSettings @Inject constructor(
         }
 
     companion object {
-        fun View.setSoundCLickListener(onClickListener: View.OnClickListener) {
+        fun View.setSoundClickListener(onClickListener: View.OnClickListener) {
 
             // The flag is read again on every click, so turning sound on or off applies to
             // listeners that are already set.

@@ -23,7 +23,7 @@ class BlitzViewModel(
     var blitzTimerValues = MutableLiveData<Int>(14)
     var lifeCount = MutableLiveData<Int>(3)
     var hasGivedSecondChance = MutableLiveData<Boolean>(false)
-    var plusFiveSeocondsFreeTry = MutableLiveData<Int>(2)
+    var plusFiveSecondsFreeTry = MutableLiveData<Int>(2)
     var nextQuestionFreeTry = MutableLiveData<Int>(2)
     var gameOverDialog = MutableStateFlow(false)
     var privilegesDialog = MutableStateFlow(false)
@@ -55,7 +55,7 @@ class BlitzViewModel(
         }
     }
 
-    fun removeoOneLife() {
+    fun removeOneLife() {
         lifeCount.value = lifeCount.value!! - 1
     }
 
@@ -88,7 +88,7 @@ class BlitzViewModel(
         blitzTimerValues.value = 14
         lifeCount.value = 3
         hasGivedSecondChance.value = false
-        plusFiveSeocondsFreeTry.value = 2
+        plusFiveSecondsFreeTry.value = 2
         nextQuestionFreeTry.value = 2
         gameOverDialog.tryEmit(false)
         privilegesDialog.tryEmit(false)
