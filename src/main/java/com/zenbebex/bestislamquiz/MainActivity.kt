@@ -83,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
      * This only detaches the banner. A parent that is not a FrameLayout throws ClassCastException,
      * which is caught and printed.
      */
-    fun loadBanner() {
+    fun detachBanner() {
         try {
             banner.parent?.let { (it as FrameLayout).removeView(banner) }
         } catch (e: Exception) {

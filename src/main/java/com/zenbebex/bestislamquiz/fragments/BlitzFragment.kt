@@ -279,22 +279,22 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         // Both ad listeners handle close the same way because showAdsWhenReady may show either
         // kind.
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
-            override fun onAdReady(p0: AdInfo?) {}
+            override fun onAdReady(adInfo: AdInfo?) {}
 
-            override fun onAdLoadFailed(p0: IronSourceError?) {}
+            override fun onAdLoadFailed(error: IronSourceError?) {}
 
             // The clock is stopped while an ad covers the quiz and restarted when it closes.
-            override fun onAdOpened(p0: AdInfo?) {
+            override fun onAdOpened(adInfo: AdInfo?) {
                 viewModel.cancelBlitzTimer()
             }
 
-            override fun onAdShowSucceeded(p0: AdInfo?) {}
+            override fun onAdShowSucceeded(adInfo: AdInfo?) {}
 
-            override fun onAdShowFailed(p0: IronSourceError?, p1: AdInfo?) {}
+            override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {}
 
-            override fun onAdClicked(p0: AdInfo?) {}
+            override fun onAdClicked(adInfo: AdInfo?) {}
 
-            override fun onAdClosed(p0: AdInfo?) {
+            override fun onAdClosed(adInfo: AdInfo?) {
                 // Starts loading the next ad right away so a later offer is less likely to find
                 // none ready.
                 loadAds()
@@ -332,22 +332,22 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         })
 
         IronSource.setLevelPlayRewardedVideoListener(object : LevelPlayRewardedVideoListener {
-            override fun onAdAvailable(p0: AdInfo?) {}
+            override fun onAdAvailable(adInfo: AdInfo?) {}
 
             override fun onAdUnavailable() {}
 
-            override fun onAdOpened(p0: AdInfo?) {
+            override fun onAdOpened(adInfo: AdInfo?) {
                 viewModel.cancelBlitzTimer()
             }
 
-            override fun onAdShowFailed(p0: IronSourceError?, p1: AdInfo?) {}
+            override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {}
 
-            override fun onAdClicked(p0: Placement?, p1: AdInfo?) {}
+            override fun onAdClicked(placement: Placement?, adInfo: AdInfo?) {}
 
             // Nothing is granted here; the reward is applied in onAdClosed.
-            override fun onAdRewarded(p0: Placement?, p1: AdInfo?) {}
+            override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {}
 
-            override fun onAdClosed(p0: AdInfo?) {
+            override fun onAdClosed(adInfo: AdInfo?) {
                 loadAds()
 
                 if (privilegesAndGameOverState == 1) {
@@ -398,10 +398,10 @@ class BlitzFragment : Hilt_BlitzFragment(R.layout.fragment_blitz) {
         // with false.
         if (currentClickedAnswer && getCurrentCorrectAnswer() || !currentClickedAnswer && !getCurrentCorrectAnswer()) {
             if (soundSettings.isSoundEnabled) {
-                val loseSound =
+                val winSound =
                     MediaPlayer.create(requireContext(), R.raw.sound_win)
-                loseSound.setOnCompletionListener { it.release() }
-                loseSound.start()
+                winSound.setOnCompletionListener { it.release() }
+                winSound.start()
             }
 
             updateAnswerButtonsUi(binding, currentClickedAnswer, true)

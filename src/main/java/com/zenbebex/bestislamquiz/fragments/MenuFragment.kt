@@ -83,7 +83,7 @@ class MenuFragment : Hilt_MenuFragment() {
                 model.nextQuestion()
                 model.newGame()
                 model.quizCount++
-                model.cancelTimeJob()
+                model.cancelTimerJob()
                 model.currentHints.clear()
                 findNavController().navigate(R.id.quiz_fragment)
             } else {
@@ -135,7 +135,7 @@ class MenuFragment : Hilt_MenuFragment() {
             }
         }
 
-        (requireActivity() as MainActivity).loadBanner()
+        (requireActivity() as MainActivity).detachBanner()
         val banner = (requireActivity() as MainActivity).banner
 
         // A View can have only one parent; adding a banner still attached to another parent

@@ -81,12 +81,12 @@ class QuizFragment : Hilt_QuizFragment() {
             binding.closeGameLayout.visibility = View.VISIBLE
             // The points shown are derived from the current score through toPoints.
             binding.earnedText.text = QuizViewModel.toPoints(model.score).toString()
-            (requireActivity() as MainActivity).loadBanner()
+            (requireActivity() as MainActivity).detachBanner()
             binding.leaveBannerLayout.addView((requireActivity() as MainActivity).banner)
             binding.continueBtn.setSoundClickListener {
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                 binding.closeGameLayout.visibility = View.GONE
-                (requireActivity() as MainActivity).loadBanner()
+                (requireActivity() as MainActivity).detachBanner()
             }
             binding.leaveBtn.setSoundClickListener {
                 findNavController().popBackStack()
@@ -98,7 +98,7 @@ class QuizFragment : Hilt_QuizFragment() {
                     IronSource.showInterstitial()
                     model.quizCount = 0
                 }
-                (requireActivity() as MainActivity).loadBanner()
+                (requireActivity() as MainActivity).detachBanner()
             }
         }
 
@@ -237,7 +237,7 @@ class QuizFragment : Hilt_QuizFragment() {
         model.hints[0] = false
         // The pause hint stops the countdown for the rest of this question; the check before
         // startTimerJob keeps it stopped.
-        model.cancelTimeJob()
+        model.cancelTimerJob()
         updateHints()
     }
 
@@ -288,7 +288,7 @@ class QuizFragment : Hilt_QuizFragment() {
     }
 
     private fun loadAds() {
-        (requireActivity() as MainActivity).loadBanner()
+        (requireActivity() as MainActivity).detachBanner()
         Log.d("Interstitial", "loadAds: ")
         IronSource.loadInterstitial()
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
@@ -447,7 +447,7 @@ class QuizFragment : Hilt_QuizFragment() {
             button.setOnClickListener {
                 if (button.text == rightAnswer) {
                     secondChance = false
-                    model.cancelTimeJob()
+                    model.cancelTimerJob()
                     button.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -491,7 +491,7 @@ class QuizFragment : Hilt_QuizFragment() {
                         // are replayed.
                         model.currentHints.remove(4)
                     } else {
-                        model.cancelTimeJob()
+                        model.cancelTimerJob()
                         button.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.red))
                         // The correct answer turns green 500 ms after the wrong one turns red.
                         val correctButton =
@@ -532,7 +532,7 @@ class QuizFragment : Hilt_QuizFragment() {
                     mutedByTimeOut = true
                 }
                 showEndQuizDialog()
-                model.cancelTimeJob()
+                model.cancelTimerJob()
             }
         }
         binding.currentScoreText.text = QuizViewModel.toPoints(model.score).toString()
@@ -559,11 +559,11 @@ class QuizFragment : Hilt_QuizFragment() {
         TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
         if (binding.closeGameLayout.visibility == View.VISIBLE) {
             binding.closeGameLayout.visibility = View.GONE
-            (requireActivity() as MainActivity).loadBanner()
+            (requireActivity() as MainActivity).detachBanner()
         }
         binding.loseGameLayout.visibility = View.VISIBLE
         binding.earnedAmountText.text = QuizViewModel.toPoints(model.score).toString()
-        (requireActivity() as MainActivity).loadBanner()
+        (requireActivity() as MainActivity).detachBanner()
         binding.endBannerLayout.addView((requireActivity() as MainActivity).banner)
         // The second-chance button is offered only when a rewarded video is ready to play.
         binding.secondChangeBtn.visibility = if (IronSource.isRewardedVideoAvailable()) {
@@ -606,7 +606,7 @@ class QuizFragment : Hilt_QuizFragment() {
                 IronSource.showInterstitial()
                 model.quizCount = 0
             }
-            (requireActivity() as MainActivity).loadBanner()
+            (requireActivity() as MainActivity).detachBanner()
             // A new question is loaded before the game state is reset, and the counter goes up
             // once for each new game.
             model.nextQuestion()
@@ -628,7 +628,7 @@ class QuizFragment : Hilt_QuizFragment() {
                 IronSource.showInterstitial()
                 model.quizCount = 0
             }
-            (requireActivity() as MainActivity).loadBanner()
+            (requireActivity() as MainActivity).detachBanner()
         }
     }
 
@@ -639,7 +639,7 @@ class QuizFragment : Hilt_QuizFragment() {
     private fun resumeGameAfterChance() {
         binding.loseGameLayout.visibility = View.GONE
         secondChance = false
-        model.cancelTimeJob()
+        model.cancelTimerJob()
         addPointAndMoveOn()
     }
 

@@ -55,8 +55,8 @@ class ScoreFragment : Hilt_ScoreFragment() {
 
         Log.d(TAG, "onViewCreated: ")
 
-        (requireActivity() as MainActivity).loadBanner()
-        // The banner view is owned by MainActivity and attached here after loadBanner runs.
+        (requireActivity() as MainActivity).detachBanner()
+        // The banner view is owned by MainActivity and attached here after detachBanner runs.
         binding.bannerLayout.addView((requireActivity() as MainActivity).banner)
 
         val btns: Array<MaterialButton> = arrayOf(
@@ -97,14 +97,14 @@ class ScoreFragment : Hilt_ScoreFragment() {
         loadAds()
 
         binding.backBtn.setSoundClickListener {
-            (requireActivity() as MainActivity).loadBanner()
+            (requireActivity() as MainActivity).detachBanner()
             findNavController().popBackStack()
         }
 
         binding.giveBtn.setSoundClickListener {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Хотите забрать несгораемую сумму?")
-                .setPositiveButton("Да") { it, _ ->
+                .setPositiveButton("Да") { dialog, _ ->
 
                     if (IronSource.isRewardedVideoAvailable())
                         IronSource.showRewardedVideo()
@@ -114,10 +114,10 @@ class ScoreFragment : Hilt_ScoreFragment() {
                         model.isRewarded = true
                         (requireActivity() as MainActivity).checkReward()
                     }
-                    it.cancel()
+                    dialog.cancel()
                 }
-                .setNegativeButton("Нет") { it, _ ->
-                    it.cancel()
+                .setNegativeButton("Нет") { dialog, _ ->
+                    dialog.cancel()
                 }
                 .show()
         }

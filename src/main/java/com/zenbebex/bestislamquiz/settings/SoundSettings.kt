@@ -36,9 +36,9 @@ class SoundSettings @Inject constructor(
 
             setOnClickListener {
                 if (soundSettings.isSoundEnabled) {
-                    val s = MediaPlayer.create(context, R.raw.btn_press)
-                    s.setOnCompletionListener { it.release() }
-                    s.start()
+                    val clickSound = MediaPlayer.create(context, R.raw.btn_press)
+                    clickSound.setOnCompletionListener { it.release() }
+                    clickSound.start()
                 }
 
                 // The wrapped listener runs whether sound is on or off.

@@ -45,7 +45,7 @@ class QuizViewModel @Inject constructor(
     }
 
 
-    fun cancelTimeJob() {
+    fun cancelTimerJob() {
         timerJob?.cancel()
     }
 

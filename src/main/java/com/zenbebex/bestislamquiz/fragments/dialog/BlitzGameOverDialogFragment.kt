@@ -18,7 +18,7 @@ class BlitzGameOverDialogFragment:
      */
     private var onExitButtonClick: (() -> Unit)? = null
     private var onNewGameButtonClick: (() -> Unit)? = null
-    private var onSecondNewGameButtonClick: (() -> Unit)? = null
+    private var onSecondChanceButtonClick: (() -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
 
     private var _binding: DialogFragmentBlitzGameOverBinding? = null
@@ -53,7 +53,7 @@ class BlitzGameOverDialogFragment:
     private fun showIronSourceBanner() {
         // The host must be MainActivity, or this cast throws.
         val activity = requireActivity() as MainActivity
-        activity.loadBanner()
+        activity.detachBanner()
         // addView throws if the banner view still has a parent.
         binding.bannerContainer.addView(activity.banner)
     }
@@ -72,7 +72,7 @@ class BlitzGameOverDialogFragment:
     }
 
     fun setOnSecondChanceButtonClickListener(block: () -> Unit) {
-        this.onSecondNewGameButtonClick = block
+        this.onSecondChanceButtonClick = block
     }
 
     fun setOnDismissListener(block: () -> Unit) {
@@ -89,6 +89,6 @@ class BlitzGameOverDialogFragment:
     private fun initListeners(binding: DialogFragmentBlitzGameOverBinding) {
         binding.btnExit.setOnClickListener { onExitButtonClick?.invoke() }
         binding.btnNewGame.setOnClickListener { onNewGameButtonClick?.invoke() }
-        binding.btnSecondChance.setOnClickListener { onSecondNewGameButtonClick?.invoke() }
+        binding.btnSecondChance.setOnClickListener { onSecondChanceButtonClick?.invoke() }
     }
 }
