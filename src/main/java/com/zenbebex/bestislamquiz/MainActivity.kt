@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPause() {
         super.onPause()
-        IronSource.onPause(this);
+        IronSource.onPause(this)
     }
 
     override fun onDestroy() {

@@ -13,11 +13,11 @@ public final class Repository_Factory implements Factory<Repository> {
         this.contextProvider = contextProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Repository get() {
         // Each call reads the provider again and builds a fresh Repository; nothing here caches
         // it.
-        return newInstance(this.contextProvider.get());
+        return newInstance(contextProvider.get());
     }
 
     public static Repository_Factory create(Provider<Context> contextProvider) {

@@ -32,7 +32,7 @@ class LocalDatabase @Inject constructor(@ApplicationContext private val context:
         Gson().fromJson<List<Question>>(prefs.getString("questions", "")!!,
             object : TypeToken<List<Question>>() {}.type).randomOrNull()
     } catch (e: Exception) {
-        emptyList<Question>().randomOrNull()
+        null
     }
 
     fun setBlitzQuestions(blitzQuestions: List<BlitzQuestionData>) {
@@ -49,7 +49,7 @@ class LocalDatabase @Inject constructor(@ApplicationContext private val context:
         Gson().fromJson<List<BlitzQuestionData>>(prefs.getString("blitzQuestions", "")!!,
             object : TypeToken<List<BlitzQuestionData>>() {}.type).randomOrNull()
     } catch (e: Exception) {
-        emptyList<BlitzQuestionData>().randomOrNull()
+        null
     }
 
     /**

@@ -419,12 +419,12 @@ class QuizFragment : Hilt_QuizFragment() {
         // answer1 is always the correct answer. The list is shuffled so it can land on any of the
         // four buttons, and hints find it by matching button text.
         val rightAnswer = model.currentQuestion!!.answer1
-        val answers = arrayOf(
+        val answers = listOf(
             model.currentQuestion!!.answer1,
             model.currentQuestion!!.answer2,
             model.currentQuestion!!.answer3,
             model.currentQuestion!!.answer4
-        ).toList().shuffled()
+        ).shuffled()
 
         binding.button1.text = answers[0]
         binding.button2.text = answers[1]
