@@ -39,7 +39,7 @@ class QuizViewModel @Inject constructor(
             while (true) {
                 timerData.value = i
                 delay(1000)
-                i = max(0, --i)
+                i = max(0, i - 1)
             }
         }
     }
